@@ -185,7 +185,8 @@ public class FirstTest
         // set is being walked.
         synchronized(FirstTest.class)
         {
-            for(Disposable instance : sInstances)
+            // Each dispose() removes its instance from the set, so the walk goes over a copy.
+            for(Disposable instance : sInstances.toArray(new Disposable[0]))
                 instance.dispose();
             // The set is left empty, so a later call finds nothing to dispose.
             sInstances.clear();

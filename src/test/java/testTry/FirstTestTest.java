@@ -87,8 +87,14 @@ public class FirstTestTest
     @Test
     public void aDisposedComponentRefusesCalls() throws Exception
     {
-        FirstTest component = new FirstTest();
-        component.dispose();
-        assertThrows(MWException.class, () -> component.testTry(1, 1.0));
+        FirstTest single = new FirstTest();
+        single.dispose();
+        List<FirstTest> components = new ArrayList<>(Arrays.asList(single));
+        for (int i = 0; i < 3; i++)
+            components.add(new FirstTest());
+        FirstTest.disposeAllInstances();
+        FirstTest.disposeAllInstances();
+        for (FirstTest component : components)
+            assertThrows(MWException.class, () -> component.testTry(1, 1.0));
     }
 }
