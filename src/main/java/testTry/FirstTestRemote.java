@@ -20,13 +20,13 @@ public interface FirstTestRemote
      * Note that varargin and varargout are both arrays of Objects. Each element
      * in this array is a valid MATLAB type (1-, 2-,3-D numerical, logical, char, structure, 
      * cell, or to a multidimensional variant of one of these types.
-     * @param lhs Number of outputs to return
+     * @param nargout Number of outputs to return
      *
      * @param rhs The inputs specified as an array of Objects.
      * 
      * @throws RemoteException
      */
-    public Object[] testTry(int lhs, Object... rhs)
+    public Object[] testTry(int nargout, Object... rhs)
         throws RemoteException;
     /**
      * @throws RemoteException
