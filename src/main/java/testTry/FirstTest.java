@@ -61,7 +61,7 @@ public class FirstTest
         }
     }
     
-    /***
+    /**
      * Constructs a new instance of the class FirstTest.
      * 
      * @throws MWException An error has occurred during the function call.
